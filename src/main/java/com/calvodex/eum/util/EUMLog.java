@@ -8,7 +8,6 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Method;
-import java.net.URLClassLoader;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.logging.FileHandler;
@@ -32,9 +31,7 @@ public class EUMLog
 				useJavaLog=false;
 				try
 				{
-					// Requires the context class loader to be a URLClassLoader; otherwise the
-					// exception is printed and logObj stays null.
-					URLClassLoader cl = (URLClassLoader)Thread.currentThread().getContextClassLoader();
+					ClassLoader cl = Thread.currentThread().getContextClassLoader();
 					logObj = cl.loadClass(loggerClass).newInstance();
 					logInServer("Logger in Agent DC Initiated");
 				}

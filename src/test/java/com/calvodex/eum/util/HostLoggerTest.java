@@ -2,8 +2,6 @@ package com.calvodex.eum.util;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +24,6 @@ public class HostLoggerTest
 	public void messagesGoToTheHostLogger()
 	{
 		System.setProperty("logger.class",Recorder.class.getName());
-		Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[0],HostLoggerTest.class.getClassLoader()));
 		EUMLog.log("plain message");
 		EUMLog.log("AGENT","agent message");
 		assertEquals(Arrays.asList("[ EUM ]Logger in Agent DC Initiated","[ EUM ]plain message","[ EUM ]agent message"),Recorder.messages);
