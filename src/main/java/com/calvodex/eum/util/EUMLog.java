@@ -100,9 +100,8 @@ public class EUMLog
 		try
 		{
 			// The object from logger.class must have a public debug(Object) method.
-			Method init = logObj.getClass().getMethod("debug",new Class[]{Object.class});
-			Object []msg = new Object[]{"[ EUM ]"+msgStr};
-			init.invoke(logObj,msg);
+			Method debug = logObj.getClass().getMethod("debug",Object.class);
+			debug.invoke(logObj,"[ EUM ]"+msgStr);
 		}
 		catch(Exception e)
 		{
